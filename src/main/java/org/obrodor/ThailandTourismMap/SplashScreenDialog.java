@@ -94,7 +94,7 @@ public class SplashScreenDialog extends Dialog {
 	    
 	    window.setAttributes(wlp);
 	    imvLogo=(ImageView)findViewById(R.id.imvLogo);
-	    relSplashScreen=(RelativeLayout)findViewById(R.id.relativeLayout);
+	    relSplashScreen=(RelativeLayout)findViewById(R.id.relSplashScreen);
 		File fileBG= new File(mContext.getCacheDir(), BACKGROUND_IMAGE);
 		File fileLG= new File(mContext.getCacheDir(), LOGO_IMAGE);
 		if(fileBG.exists()){
