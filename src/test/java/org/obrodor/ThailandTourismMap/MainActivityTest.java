@@ -30,7 +30,7 @@ public class MainActivityTest {
         server = new TestServer(answer);
         Service.URLMain = server.url();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.idleUntil(() -> activity.mWebView != null || ShadowDialog.getLatestDialog() != activity.mSplashScreenDialog);
+        TestServer.idleUntilAnswered(activity);
         return activity;
     }
 
@@ -79,8 +79,7 @@ public class MainActivityTest {
     public void failedCallOffersRetryAndCancelOpensTheDefaultMap() throws Exception {
         MainActivity activity = launch("not json");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        TestServer.idleUntil(() -> server.requests.size() == 2 && ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel) != null
-                && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.idleUntil(() -> server.requests.size() == 2 && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
         assertFalse(activity.mSplashScreenDialog.isShowing());
         assertEquals("http://maps.example/Map/map.aspx", url(activity));

@@ -23,7 +23,7 @@ public class StartApp {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("service: " + Service.URLMain);
-        TestServer.idleUntil(() -> activity.mWebView != null || ShadowDialog.getLatestDialog() != activity.mSplashScreenDialog);
+        TestServer.idleUntilAnswered(activity);
         System.out.println("splash showing: " + activity.mSplashScreenDialog.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != activity.mSplashScreenDialog) {

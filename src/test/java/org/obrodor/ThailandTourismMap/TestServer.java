@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -45,5 +47,10 @@ class TestServer {
         if (!done.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** Runs the main looper until the launcher has the service's answer: a WebView or a dialog over the splash. */
+    static void idleUntilAnswered(MainActivity activity) throws InterruptedException {
+        idleUntil(() -> activity.mWebView != null || ShadowDialog.getLatestDialog() != activity.mSplashScreenDialog);
     }
 }
