@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -40,8 +41,8 @@ public class CallServicePost extends AsyncTask<String, Void, Boolean> {
     protected Boolean doInBackground(String... url_array) {
 
         boolean getResult = true;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
 
             HttpParams httpParameters = httpClient.getParams();
 
@@ -62,6 +63,9 @@ public class CallServicePost extends AsyncTask<String, Void, Boolean> {
             postRequest.setEntity(jsondata);
 
             HttpResponse response = httpClient.execute(postRequest);
+            if (response.getStatusLine().getStatusCode() >= 300) {
+                throw new HttpResponseException(response.getStatusLine().getStatusCode(), response.getStatusLine().getReasonPhrase());
+            }
 
             HttpEntity resEntity = response.getEntity();
 
@@ -91,6 +95,8 @@ public class CallServicePost extends AsyncTask<String, Void, Boolean> {
             // getMessage() may be null.
             error = e.getMessage();
             result = new JSONObject();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return getResult;

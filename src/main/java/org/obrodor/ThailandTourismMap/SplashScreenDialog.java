@@ -40,7 +40,7 @@ public class SplashScreenDialog extends Dialog {
 	    wlp.height &= ~0;
 	    wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
 	    
-	    wlp.screenOrientation =15;
+	    wlp.screenOrientation =ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	    window.setAttributes(wlp);
 	    imvLogo=(ImageView)findViewById(R.id.imvLogo);
 	    relSplashScreen=(RelativeLayout)findViewById(R.id.relSplashScreen);
