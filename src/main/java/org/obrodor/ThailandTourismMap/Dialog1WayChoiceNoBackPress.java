@@ -49,8 +49,8 @@ public class Dialog1WayChoiceNoBackPress extends Dialog {
         // Black at alpha 0x80, i.e. 128/255 or about 50% opacity.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
 
-        TextView txvMessage = (TextView) findViewById(R.id.txv_message);
-        Button btnChoice1 = (Button) findViewById(R.id.btn_choice1);
+        TextView txvMessage = findViewById(R.id.txv_message);
+        Button btnChoice1 = findViewById(R.id.btn_choice1);
 
         txvMessage.setText(message);
         btnChoice1.setText(txvChoice1);

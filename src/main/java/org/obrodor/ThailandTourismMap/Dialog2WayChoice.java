@@ -47,9 +47,9 @@ public class Dialog2WayChoice extends Dialog {
         // Black at alpha 0x80, about 50% opacity.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
 
-        TextView txvMessage = (TextView) findViewById(R.id.txv_message);
-        Button btnCancel = (Button) findViewById(R.id.btnCancel);
-        Button btnConfirm = (Button) findViewById(R.id.btnConfirm);
+        TextView txvMessage = findViewById(R.id.txv_message);
+        Button btnCancel = findViewById(R.id.btnCancel);
+        Button btnConfirm = findViewById(R.id.btnConfirm);
 
         txvMessage.setText(message);
         btnCancel.setText(txvCancel);

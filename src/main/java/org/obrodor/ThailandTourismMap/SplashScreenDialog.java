@@ -42,8 +42,8 @@ public class SplashScreenDialog extends Dialog {
 	    
 	    wlp.screenOrientation =ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	    window.setAttributes(wlp);
-	    imvLogo=(ImageView)findViewById(R.id.imvLogo);
-	    relSplashScreen=(RelativeLayout)findViewById(R.id.relSplashScreen);
+	    imvLogo=findViewById(R.id.imvLogo);
+	    relSplashScreen=findViewById(R.id.relSplashScreen);
 		// Both file names are shared with whatever writes the cache, so renaming a constant breaks
 		// the lookup.
 		File fileBG= new File(mContext.getCacheDir(), BACKGROUND_IMAGE);
@@ -93,8 +93,8 @@ public class SplashScreenDialog extends Dialog {
 	    
 	    
 	    window.setAttributes(wlp);
-	    imvLogo=(ImageView)findViewById(R.id.imvLogo);
-	    relSplashScreen=(RelativeLayout)findViewById(R.id.relSplashScreen);
+	    imvLogo=findViewById(R.id.imvLogo);
+	    relSplashScreen=findViewById(R.id.relSplashScreen);
 		File fileBG= new File(mContext.getCacheDir(), BACKGROUND_IMAGE);
 		File fileLG= new File(mContext.getCacheDir(), LOGO_IMAGE);
 		if(fileBG.exists()){

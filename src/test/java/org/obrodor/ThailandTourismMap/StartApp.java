@@ -28,7 +28,7 @@ public class StartApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != activity.mSplashScreenDialog) {
             for (int id : new int[] {R.id.txv_message, R.id.btn_choice1, R.id.btnConfirm, R.id.btnCancel}) {
-                TextView view = (TextView) dialog.findViewById(id);
+                TextView view = dialog.findViewById(id);
                 if (view != null) {
                     System.out.println("dialog: " + view.getText());
                 }
