@@ -37,7 +37,6 @@ public class SplashScreenDialog extends Dialog {
 	    // Start from the window's current attributes so only the fields set below change.
 	    wlp.copyFrom(window.getAttributes());
 	    wlp.gravity=Gravity.CENTER;
-	    wlp.height &= ~0;
 	    wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
 	    
 	    wlp.screenOrientation =ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -84,7 +83,6 @@ public class SplashScreenDialog extends Dialog {
 	    
 	    wlp.copyFrom(window.getAttributes());
 	    wlp.gravity=Gravity.CENTER;
-	    wlp.height &= ~0;
 	    wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
 	   
 	    wlp.screenOrientation =ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
